@@ -108,9 +108,8 @@ public class Brewery extends JavaPlugin implements Listener{
 						e.getClickedBlock().getRelative(BlockFace.WEST).getType() == Material.TRIPWIRE_HOOK){
 					if(e.getClickedBlock().getRelative(BlockFace.UP).getType() == Material.CAULDRON){
 						Barrel barrelBlock = ((Barrel)potionBarrel.getState());
-						// Renames only a barrel that already has a custom name other than the vat
-						// title; an unnamed barrel stays unnamed.
-						if(barrelBlock.getCustomName()!=null&&!(barrelBlock.getCustomName().equals(ChatColor.GREEN+"Brewing Vat"))){
+						// Names a vat barrel that is unnamed or named otherwise.
+						if(barrelBlock.getCustomName()==null||!(barrelBlock.getCustomName().equals(ChatColor.GREEN+"Brewing Vat"))){
 							barrelBlock.setCustomName(ChatColor.GREEN+"Brewing Vat");
 							barrelBlock.update();
 						}
@@ -164,6 +163,7 @@ public class Brewery extends JavaPlugin implements Listener{
 	 */
 	@SuppressWarnings("deprecation")
 	public void brewingVatOutput(Barrel barrel, Inventory inv, Cauldron cauldron, BlockState cauldronState, Player p) {
+		ItemStack beer = processBarrelInventory(barrel.getBlock());//Process the barrel inventory before it is used up
 		//Use up one item from each of the first nine slots
 		for (int i=0;i<9;i++) {
 			if (inv.getItem(i) != null) {
@@ -180,9 +180,7 @@ public class Brewery extends JavaPlugin implements Listener{
 		cauldronState.getData().setData((byte) (cauldron.getData() - 1));
 		cauldronState.update();
 		p.getInventory().getItemInMainHand().setAmount(p.getInventory().getItemInMainHand().getAmount() - 1);
-		// This runs after the slots were decremented, so a stack that held a single item no longer
-		// counts toward the recipe.
-		p.getInventory().addItem(processBarrelInventory(barrel.getBlock()));//Process the barrel inventory and return the resulting item to give to player
+		p.getInventory().addItem(beer);//Give the brewed item to the player
 		p.updateInventory();
 	}
 
@@ -194,18 +192,18 @@ public class Brewery extends JavaPlugin implements Listener{
 		Inventory barrel = ((Container) potionBarrelBlock.getState()).getInventory();
 		ArrayList<String> effectsToAdd = new ArrayList<>();
 		//Check the barrel for each base ingredient and its modifiers
-		if(barrel.contains(new ItemStack(Material.WHEAT_SEEDS))){
-			if(barrel.contains(new ItemStack(Material.SUGAR))){
+		if(barrel.contains(Material.WHEAT_SEEDS)){
+			if(barrel.contains(Material.SUGAR)){
 				effectsToAdd.add("Speed");
 			}
-			if(barrel.contains(new ItemStack(Material.COCOA_BEANS))){
+			if(barrel.contains(Material.COCOA_BEANS)){
 				effectsToAdd.add("Haste");
 			}
 			if(barrel.contains(Material.FEATHER)){
 				effectsToAdd.add("Leaping");
 			}
 		}
-		if(barrel.contains(new ItemStack(Material.PUMPKIN_SEEDS))){
+		if(barrel.contains(Material.PUMPKIN_SEEDS)){
 			if(barrel.contains(Material.OBSIDIAN)){
 				effectsToAdd.add("Resistance");
 			}
@@ -213,29 +211,28 @@ public class Brewery extends JavaPlugin implements Listener{
 				effectsToAdd.add("Strength");
 			}
 		}
-		if(barrel.contains(new ItemStack(Material.MELON_SEEDS))){
+		if(barrel.contains(Material.MELON_SEEDS)){
 			if(barrel.contains(Material.GHAST_TEAR)){
 				effectsToAdd.add("Luck");
 			}
 		}
-		if(barrel.contains(new ItemStack(Material.NETHER_WART))){
+		if(barrel.contains(Material.NETHER_WART)){
 			if(barrel.contains(Material.SUNFLOWER)){effectsToAdd.add("Night Vision");}
 			if(barrel.contains(Material.SOUL_SAND)){effectsToAdd.add("Invisibility");}
 		}
-		if(barrel.contains(new ItemStack(Material.BEETROOT_SEEDS))){
+		if(barrel.contains(Material.BEETROOT_SEEDS)){
 			if(barrel.contains(Material.BLAZE_POWDER)){effectsToAdd.add("Fire Resistance");}
 			// Any of the fish kinds gives the same effect.
 			if(barrel.contains(Material.LEGACY_RAW_FISH)||barrel.contains(Material.PUFFERFISH)||barrel.contains(Material.TROPICAL_FISH)||barrel.contains(Material.COD)||barrel.contains(Material.SALMON)){effectsToAdd.add("Water Breathing");}}
-		if(barrel.contains(new ItemStack(Material.WHEAT))){
+		if(barrel.contains(Material.WHEAT)){
 			if(barrel.contains(Material.APPLE)){effectsToAdd.add("Instant Health");}
 			if(barrel.contains(Material.GOLDEN_APPLE)){effectsToAdd.add("Regeneration");}
 			// Either apple gives Regeneration, and both together add it twice.
 			if(barrel.contains(Material.ENCHANTED_GOLDEN_APPLE)){effectsToAdd.add("Regeneration");}
 		}
-		// These two must stay last and in this order, because addLore looks for "II" second to
-		// last and "Extended" last.
-		if(barrel.contains(new ItemStack(Material.GLOWSTONE_DUST))){effectsToAdd.add("II");}
-		if(barrel.contains(new ItemStack(Material.REDSTONE))){effectsToAdd.add("Extended");}
+		// These two must stay last and in this order, because addLore looks for "Extended" last.
+		if(barrel.contains(Material.GLOWSTONE_DUST)){effectsToAdd.add("II");}
+		if(barrel.contains(Material.REDSTONE)){effectsToAdd.add("Extended");}
 		String[] loreArray = new String[effectsToAdd.size()];
 		for(int i = 0;i<effectsToAdd.size();i++){loreArray[i] = effectsToAdd.get(i);}
 		return this.addLore(loreArray);
@@ -256,11 +253,11 @@ public class Brewery extends JavaPlugin implements Listener{
 
 		newlore.add(ChatColor.GRAY+"Brewery");
 
-		if(newItem.getItemMeta().getLore()!=null){newlore=newItem.getItemMeta().getLore();}else{newlore = new ArrayList<>();}
+		if(newItem.getItemMeta().getLore()!=null){newlore=newItem.getItemMeta().getLore();}
 		for(int i =0;i<lore.length;i++){newlore.add(lore[i]);}
 		// With both amplifiers present, every line gets both suffixes, so "Speed" becomes "Speed
 		// II Extended".
-		if(lore.length>=2&&lore[lore.length-2].equals("II")){for(int i = 0;i<newlore.size();i++){newlore.set(i, newlore.get(i)+" II");}}
+		if(List.of(lore).contains("II")){for(int i = 0;i<newlore.size();i++){newlore.set(i, newlore.get(i)+" II");}}
 
 		if(lore.length>=1&&lore[lore.length-1].equals("Extended")){for(int i = 0;i<newlore.size();i++){newlore.set(i, newlore.get(i)+" Extended");}}
 		meta.setLore(newlore);

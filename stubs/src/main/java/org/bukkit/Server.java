@@ -1,0 +1,10 @@
+// Stand-in for org.bukkit.Server: the host that owns the plugin manager.
+package org.bukkit;
+
+import org.bukkit.plugin.PluginManager;
+
+public class Server{
+	private final PluginManager pluginManager = new PluginManager();
+
+	public PluginManager getPluginManager(){return pluginManager;}
+}

@@ -1,0 +1,11 @@
+// Stand-in for org.bukkit.material.MaterialData: a block's legacy data byte.
+package org.bukkit.material;
+
+public class MaterialData{
+	private byte data;
+
+	public MaterialData(byte data){this.data = data;}
+
+	public byte getData(){return data;}
+	public void setData(byte data){this.data = data;}
+}

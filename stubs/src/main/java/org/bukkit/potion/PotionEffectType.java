@@ -1,0 +1,7 @@
+// Stand-in for org.bukkit.potion.PotionEffectType: the effect types the plug-in names.
+package org.bukkit.potion;
+
+public enum PotionEffectType{
+	LUCK, FAST_DIGGING, JUMP, ABSORPTION, INCREASE_DAMAGE, SPEED, NIGHT_VISION, INVISIBILITY,
+	FIRE_RESISTANCE, WATER_BREATHING, HEAL, REGENERATION
+}
