@@ -54,9 +54,10 @@ public class ServerExample{
 
 	/** Items such as WHEAT_SEEDS:2 SUGAR GLOWSTONE_DUST, one slot each. */
 	public static void fill(Block barrel, String... items){
+		Inventory inventory = inventory(barrel);
 		for(int i = 0;i < items.length;i++){
 			String[] item = items[i].split(":");
-			inventory(barrel).setItem(i, new ItemStack(Material.valueOf(item[0]), item.length > 1 ? Integer.parseInt(item[1]) : 1));
+			inventory.setItem(i, new ItemStack(Material.valueOf(item[0]), item.length > 1 ? Integer.parseInt(item[1]) : 1));
 		}
 	}
 
@@ -68,6 +69,7 @@ public class ServerExample{
 		player.getInventory().setItem(0, new ItemStack(Material.GLASS_BOTTLE, 4));
 		plugins.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, barrel));
 		System.out.println("Barrel name: " + ((Container) barrel.getState()).getCustomName());
+		Inventory vat = inventory(barrel);
 		List<ItemStack> drawn = new ArrayList<>();
 		for(int draw = 1;draw <= 4;draw++){
 			plugins.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, barrel.getRelative(BlockFace.EAST)));
@@ -81,7 +83,7 @@ public class ServerExample{
 			}
 			String left = "";
 			for(int i = 0;i < 27;i++){
-				ItemStack item = inventory(barrel).getItem(i);
+				ItemStack item = vat.getItem(i);
 				if(item != null){left += " " + item.getType() + ":" + item.getAmount();}
 			}
 			System.out.println("Draw " + draw + ": " + got + "; cauldron level " + barrel.getRelative(BlockFace.UP).getState().getData().getData() + "; barrel:" + left);

@@ -32,9 +32,8 @@ class BreweryTest{
 
 	void click(Block block){plugins.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, block));}
 
-	/** Fills a full vat with the items, clicks its hook and returns what the player drew, or null. */
-	ItemStack draw(String... items){
-		Block barrel = vat(3);
+	/** Fills the vat with the items, clicks its hook and returns what the player drew, or null. */
+	ItemStack draw(Block barrel, String... items){
 		fill(barrel, items);
 		click(barrel.getRelative(BlockFace.EAST));
 		return player.getInventory().getItem(1);
@@ -65,13 +64,11 @@ class BreweryTest{
 	@Test
 	void drawTakesBottleAndIngredientsAndLowersCauldron(){
 		Block barrel = vat(3);
-		fill(barrel, "WHEAT_SEEDS:2", "SUGAR:2");
-		click(barrel.getRelative(BlockFace.EAST));
+		ItemStack beer = draw(barrel, "WHEAT_SEEDS:2", "SUGAR:2");
 		assertEquals(1, player.getInventory().getItem(0).getAmount());
 		assertEquals(1, inventory(barrel).getItem(0).getAmount());
 		assertEquals(1, inventory(barrel).getItem(1).getAmount());
 		assertEquals(2, barrel.getRelative(BlockFace.UP).getState().getData().getData());
-		ItemStack beer = player.getInventory().getItem(1);
 		assertEquals("Beer", beer.getItemMeta().getDisplayName());
 		assertEquals(List.of("\u00A77Brewery", "Speed"), beer.getItemMeta().getLore());
 	}
@@ -79,9 +76,7 @@ class BreweryTest{
 	@Test
 	void emptyCauldronGivesNothing(){
 		Block barrel = vat(0);
-		fill(barrel, "WHEAT_SEEDS", "SUGAR");
-		click(barrel.getRelative(BlockFace.EAST));
-		assertNull(player.getInventory().getItem(1));
+		assertNull(draw(barrel, "WHEAT_SEEDS", "SUGAR"));
 		assertEquals(2, player.getInventory().getItem(0).getAmount());
 		assertEquals(1, inventory(barrel).getItem(0).getAmount());
 		assertEquals(1, inventory(barrel).getItem(1).getAmount());
@@ -89,19 +84,19 @@ class BreweryTest{
 
 	@Test
 	void sugarWithoutWheatSeedsBrewsNoSpeed(){
-		assertEquals(List.of("\u00A77Brewery"), draw("SUGAR").getItemMeta().getLore());
+		assertEquals(List.of("\u00A77Brewery"), draw(vat(3), "SUGAR").getItemMeta().getLore());
 	}
 
 	// Drinking it
 	@Test
 	void glowstoneAndRedstoneGiveLevelTwoForLonger(){
-		PotionEffect effect = drink(draw("WHEAT_SEEDS", "SUGAR", "GLOWSTONE_DUST", "REDSTONE"));
+		PotionEffect effect = drink(draw(vat(3), "WHEAT_SEEDS", "SUGAR", "GLOWSTONE_DUST", "REDSTONE"));
 		assertEquals(List.of("SPEED", 1, 4000), List.of(effect.getType().name(), effect.getAmplifier(), effect.getDuration()));
 	}
 
 	@Test
 	void glowstoneAloneGivesLevelTwo(){
-		PotionEffect effect = drink(draw("WHEAT_SEEDS", "SUGAR", "GLOWSTONE_DUST"));
+		PotionEffect effect = drink(draw(vat(3), "WHEAT_SEEDS", "SUGAR", "GLOWSTONE_DUST"));
 		assertEquals(List.of("SPEED", 1, 2000), List.of(effect.getType().name(), effect.getAmplifier(), effect.getDuration()));
 	}
 }

@@ -11,20 +11,21 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 
 public class PluginManager{
-	private final List<Object[]> handlers = new ArrayList<>();
+	private record Handler(Listener listener, Method method){}
+
+	private final List<Handler> handlers = new ArrayList<>();
 
 	public void registerEvents(Listener listener, Plugin plugin){
 		for(Method m : listener.getClass().getMethods()){
-			if(m.isAnnotationPresent(EventHandler.class) && m.getParameterCount() == 1){handlers.add(new Object[]{listener, m});}
+			if(m.isAnnotationPresent(EventHandler.class) && m.getParameterCount() == 1){handlers.add(new Handler(listener, m));}
 		}
 	}
 
 	public void callEvent(Event event){
-		for(Object[] h : handlers){
-			Method m = (Method) h[1];
-			if(!m.getParameterTypes()[0].isInstance(event)){continue;}
+		for(Handler h : handlers){
+			if(!h.method().getParameterTypes()[0].isInstance(event)){continue;}
 			try{
-				m.invoke(h[0], event);
+				h.method().invoke(h.listener(), event);
 			}catch(ReflectiveOperationException e){
 				throw new RuntimeException(e instanceof InvocationTargetException ? e.getCause() : e);
 			}
