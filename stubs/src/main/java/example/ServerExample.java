@@ -18,8 +18,10 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerItemConsumeEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.material.Cauldron;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -45,7 +47,7 @@ public class ServerExample{
 		barrel.getRelative(BlockFace.EAST).setType(Material.TRIPWIRE_HOOK);
 		barrel.getRelative(BlockFace.UP).setType(Material.CAULDRON);
 		BlockState cauldron = barrel.getRelative(BlockFace.UP).getState();
-		cauldron.getData().setData((byte) level);
+		cauldron.setData(new Cauldron((byte) level));
 		cauldron.update();
 		return barrel;
 	}
@@ -67,12 +69,13 @@ public class ServerExample{
 		fill(barrel, args);
 		Player player = new Player();
 		player.getInventory().setItem(0, new ItemStack(Material.GLASS_BOTTLE, 4));
-		plugins.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, barrel));
+		plugins.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, barrel, EquipmentSlot.HAND));
 		System.out.println("Barrel name: " + ((Container) barrel.getState()).getCustomName());
 		Inventory vat = inventory(barrel);
 		List<ItemStack> drawn = new ArrayList<>();
 		for(int draw = 1;draw <= 4;draw++){
-			plugins.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, barrel.getRelative(BlockFace.EAST)));
+			// A client sends the click once for each hand when the main hand does not use it.
+			for(EquipmentSlot hand : EquipmentSlot.values()){plugins.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, barrel.getRelative(BlockFace.EAST), hand));}
 			String got = "nothing";
 			for(int i = 0;i < 36;i++){
 				ItemStack item = player.getInventory().getItem(i);

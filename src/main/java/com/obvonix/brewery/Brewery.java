@@ -17,6 +17,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerItemConsumeEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemFlag;
 import org.bukkit.inventory.ItemStack;
@@ -119,7 +120,7 @@ public class Brewery extends JavaPlugin implements Listener{
 			}
 
 			// Clicking the hook while holding a glass bottle draws one potion from the vat.
-			if(e.getClickedBlock().getType() == Material.TRIPWIRE_HOOK){
+			if(e.getClickedBlock().getType() == Material.TRIPWIRE_HOOK&&e.getHand()==EquipmentSlot.HAND){
 				if(e.getPlayer().getInventory().getItemInHand()!=null){
 					if(e.getPlayer().getInventory().getItemInHand().getType()==Material.GLASS_BOTTLE){
 						Block tripWire = e.getClickedBlock();
@@ -177,7 +178,8 @@ public class Brewery extends JavaPlugin implements Listener{
 		}
 		// The legacy data byte holds the fill level, and each draw lowers it by one, for example
 		// from 3 to 2.
-		cauldronState.getData().setData((byte) (cauldron.getData() - 1));
+		cauldron.setData((byte) (cauldron.getData() - 1));
+		cauldronState.setData(cauldron);
 		cauldronState.update();
 		p.getInventory().getItemInMainHand().setAmount(p.getInventory().getItemInMainHand().getAmount() - 1);
 		p.getInventory().addItem(beer);//Give the brewed item to the player
@@ -296,7 +298,7 @@ public class Brewery extends JavaPlugin implements Listener{
 								e.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.JUMP,duration,amplifier));
 								break;
 							case "Resistance":
-								e.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.ABSORPTION,duration,amplifier));
+								e.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.DAMAGE_RESISTANCE,duration,amplifier));
 								break;
 							case "Strength":
 								e.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.INCREASE_DAMAGE,duration,amplifier));
@@ -335,7 +337,7 @@ public class Brewery extends JavaPlugin implements Listener{
 								e.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.JUMP,duration,amplifier));
 								break;
 							case "Resistance":
-								e.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.ABSORPTION,duration,amplifier));
+								e.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.DAMAGE_RESISTANCE,duration,amplifier));
 								break;
 							case "Strength":
 								e.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.INCREASE_DAMAGE,duration,amplifier));

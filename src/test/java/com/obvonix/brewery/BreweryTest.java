@@ -13,6 +13,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerItemConsumeEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.potion.PotionEffect;
@@ -30,7 +31,10 @@ class BreweryTest{
 		player.getInventory().setItem(0, new ItemStack(Material.GLASS_BOTTLE, 2));
 	}
 
-	void click(Block block){plugins.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, block));}
+	/** Right-clicks the block as a client does when the main hand does not use the click: once for each hand. */
+	void click(Block block){
+		for(EquipmentSlot hand : EquipmentSlot.values()){plugins.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, block, hand));}
+	}
 
 	/** Fills the vat with the items, clicks its hook and returns what the player drew, or null. */
 	ItemStack draw(Block barrel, String... items){
@@ -92,6 +96,11 @@ class BreweryTest{
 	void glowstoneAndRedstoneGiveLevelTwoForLonger(){
 		PotionEffect effect = drink(draw(vat(3), "WHEAT_SEEDS", "SUGAR", "GLOWSTONE_DUST", "REDSTONE"));
 		assertEquals(List.of("SPEED", 1, 4000), List.of(effect.getType().name(), effect.getAmplifier(), effect.getDuration()));
+	}
+
+	@Test
+	void resistanceGivesDamageResistance(){
+		assertEquals("DAMAGE_RESISTANCE", drink(draw(vat(3), "PUMPKIN_SEEDS", "OBSIDIAN")).getType().name());
 	}
 
 	@Test

@@ -7,14 +7,13 @@ import org.bukkit.material.MaterialData;
 
 public class BlockState{
 	final Block block;
-	private final MaterialData data;
+	private byte data;
 
-	BlockState(Block block){
-		this.block = block;
-		data = block.getType() == Material.CAULDRON ? new Cauldron(block.data) : new MaterialData(block.data);
-	}
+	BlockState(Block block){this.block = block; data = block.data;}
 
 	public Block getBlock(){return block;}
-	public MaterialData getData(){return data;}
-	public boolean update(){block.data = data.getData(); return true;}
+	/** A new copy each call; setData hands a changed one back. */
+	public MaterialData getData(){return block.getType() == Material.CAULDRON ? new Cauldron(data) : new MaterialData(data);}
+	public void setData(MaterialData data){this.data = data.getData();}
+	public boolean update(){block.data = data; return true;}
 }
