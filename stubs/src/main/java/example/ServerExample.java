@@ -52,6 +52,11 @@ public class ServerExample{
 		return barrel;
 	}
 
+	/** Right-clicks the block as a client does when the main hand does not use the click: once for each hand. */
+	public static void click(PluginManager plugins, Player player, Block block){
+		for(EquipmentSlot hand : EquipmentSlot.values()){plugins.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, block, hand));}
+	}
+
 	public static Inventory inventory(Block barrel){return ((Container) barrel.getState()).getInventory();}
 
 	/** Items such as WHEAT_SEEDS:2 SUGAR GLOWSTONE_DUST, one slot each. */
@@ -69,13 +74,12 @@ public class ServerExample{
 		fill(barrel, args);
 		Player player = new Player();
 		player.getInventory().setItem(0, new ItemStack(Material.GLASS_BOTTLE, 4));
-		plugins.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, barrel, EquipmentSlot.HAND));
+		click(plugins, player, barrel);
 		System.out.println("Barrel name: " + ((Container) barrel.getState()).getCustomName());
 		Inventory vat = inventory(barrel);
 		List<ItemStack> drawn = new ArrayList<>();
 		for(int draw = 1;draw <= 4;draw++){
-			// A client sends the click once for each hand when the main hand does not use it.
-			for(EquipmentSlot hand : EquipmentSlot.values()){plugins.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, barrel.getRelative(BlockFace.EAST), hand));}
+			click(plugins, player, barrel.getRelative(BlockFace.EAST));
 			String got = "nothing";
 			for(int i = 0;i < 36;i++){
 				ItemStack item = player.getInventory().getItem(i);

@@ -10,10 +10,7 @@ import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
 import org.bukkit.block.Container;
 import org.bukkit.entity.Player;
-import org.bukkit.event.block.Action;
-import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerItemConsumeEvent;
-import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.potion.PotionEffect;
@@ -31,15 +28,10 @@ class BreweryTest{
 		player.getInventory().setItem(0, new ItemStack(Material.GLASS_BOTTLE, 2));
 	}
 
-	/** Right-clicks the block as a client does when the main hand does not use the click: once for each hand. */
-	void click(Block block){
-		for(EquipmentSlot hand : EquipmentSlot.values()){plugins.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, block, hand));}
-	}
-
 	/** Fills the vat with the items, clicks its hook and returns what the player drew, or null. */
 	ItemStack draw(Block barrel, String... items){
 		fill(barrel, items);
-		click(barrel.getRelative(BlockFace.EAST));
+		click(plugins, player, barrel.getRelative(BlockFace.EAST));
 		return player.getInventory().getItem(1);
 	}
 
@@ -52,7 +44,7 @@ class BreweryTest{
 	@Test
 	void rightClickNamesVatBarrel(){
 		Block barrel = vat(3);
-		click(barrel);
+		click(plugins, player, barrel);
 		assertEquals("\u00A7aBrewing Vat", ((Container) barrel.getState()).getCustomName());
 	}
 
@@ -60,7 +52,7 @@ class BreweryTest{
 	void barrelWithoutHookStaysUnnamed(){
 		Block barrel = vat(3);
 		barrel.getRelative(BlockFace.EAST).setType(Material.AIR);
-		click(barrel);
+		click(plugins, player, barrel);
 		assertNull(((Container) barrel.getState()).getCustomName());
 	}
 
