@@ -108,11 +108,11 @@ public class Brewery extends JavaPlugin implements Listener{
 						e.getClickedBlock().getRelative(BlockFace.EAST).getType() == Material.TRIPWIRE_HOOK||
 						e.getClickedBlock().getRelative(BlockFace.WEST).getType() == Material.TRIPWIRE_HOOK){
 					if(e.getClickedBlock().getRelative(BlockFace.UP).getType() == Material.CAULDRON){
-						Barrel barrelBlock = ((Barrel)potionBarrel.getState());
+						Barrel barrel = ((Barrel)potionBarrel.getState());
 						// Names a vat barrel that is unnamed or named otherwise.
-						if(barrelBlock.getCustomName()==null||!(barrelBlock.getCustomName().equals(ChatColor.GREEN+"Brewing Vat"))){
-							barrelBlock.setCustomName(ChatColor.GREEN+"Brewing Vat");
-							barrelBlock.update();
+						if(barrel.getCustomName()==null||!(barrel.getCustomName().equals(ChatColor.GREEN+"Brewing Vat"))){
+							barrel.setCustomName(ChatColor.GREEN+"Brewing Vat");
+							barrel.update();
 						}
 
 					}
@@ -124,28 +124,28 @@ public class Brewery extends JavaPlugin implements Listener{
 				if(e.getPlayer().getInventory().getItemInHand()!=null){
 					if(e.getPlayer().getInventory().getItemInHand().getType()==Material.GLASS_BOTTLE){
 						Block tripWire = e.getClickedBlock();
-						Block iBarrel = null;
+						Block potionBarrel = null;
 						// Sides are checked in this order, so when several barrels touch the hook
 						// the last match wins: west over east over south over north.
 						if(tripWire.getRelative(BlockFace.NORTH).getType() == Material.BARREL){
-							iBarrel = tripWire.getRelative(BlockFace.NORTH);
+							potionBarrel = tripWire.getRelative(BlockFace.NORTH);
 						}
 						if(tripWire.getRelative(BlockFace.SOUTH).getType() == Material.BARREL){
-							iBarrel = tripWire.getRelative(BlockFace.SOUTH);
+							potionBarrel = tripWire.getRelative(BlockFace.SOUTH);
 						}
 						if(tripWire.getRelative(BlockFace.EAST).getType() == Material.BARREL){
-							iBarrel = tripWire.getRelative(BlockFace.EAST);
+							potionBarrel = tripWire.getRelative(BlockFace.EAST);
 						}
 						if(tripWire.getRelative(BlockFace.WEST).getType() == Material.BARREL){
-							iBarrel = tripWire.getRelative(BlockFace.WEST);
+							potionBarrel = tripWire.getRelative(BlockFace.WEST);
 						}
 						//Success, we got a barrel
-						if(iBarrel!=null){
-							if(iBarrel.getRelative(BlockFace.UP).getType() == Material.CAULDRON){
-								Barrel barrel = ((Barrel)iBarrel.getState());
+						if(potionBarrel!=null){
+							if(potionBarrel.getRelative(BlockFace.UP).getType() == Material.CAULDRON){
+								Barrel barrel = ((Barrel)potionBarrel.getState());
 								Inventory inv = barrel.getInventory();
-								Cauldron cauldron = (Cauldron) iBarrel.getRelative(BlockFace.UP).getState().getData();
-								BlockState cauldronState = iBarrel.getRelative(BlockFace.UP).getState();
+								Cauldron cauldron = (Cauldron) potionBarrel.getRelative(BlockFace.UP).getState().getData();
+								BlockState cauldronState = potionBarrel.getRelative(BlockFace.UP).getState();
 								// An empty cauldron yields nothing, and the bottle and ingredients
 								// are left untouched.
 								if(!(cauldron.isEmpty())){
