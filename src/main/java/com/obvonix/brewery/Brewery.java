@@ -108,11 +108,11 @@ public class Brewery extends JavaPlugin implements Listener{
 						e.getClickedBlock().getRelative(BlockFace.EAST).getType() == Material.TRIPWIRE_HOOK||
 						e.getClickedBlock().getRelative(BlockFace.WEST).getType() == Material.TRIPWIRE_HOOK){
 					if(e.getClickedBlock().getRelative(BlockFace.UP).getType() == Material.CAULDRON){
-						Barrel barrel = ((Barrel)potionBarrel.getState());
+						Barrel barrelBlock = ((Barrel)potionBarrel.getState());
 						// Names a vat barrel that is unnamed or named otherwise.
-						if(barrel.getCustomName()==null||!(barrel.getCustomName().equals(ChatColor.GREEN+"Brewing Vat"))){
-							barrel.setCustomName(ChatColor.GREEN+"Brewing Vat");
-							barrel.update();
+						if(barrelBlock.getCustomName()==null||!(barrelBlock.getCustomName().equals(ChatColor.GREEN+"Brewing Vat"))){
+							barrelBlock.setCustomName(ChatColor.GREEN+"Brewing Vat");
+							barrelBlock.update();
 						}
 
 					}
