@@ -235,7 +235,9 @@ public class Brewery extends JavaPlugin implements Listener{
 		// These two must stay last and in this order, because addLore looks for "Extended" last.
 		if(barrel.contains(Material.GLOWSTONE_DUST)){effectsToAdd.add("II");}
 		if(barrel.contains(Material.REDSTONE)){effectsToAdd.add("Extended");}
-		return this.addLore(effectsToAdd.toArray(new String[0]));
+		String[] loreArray = new String[effectsToAdd.size()];
+		for(int i = 0;i<effectsToAdd.size();i++){loreArray[i] = effectsToAdd.get(i);}
+		return this.addLore(loreArray);
 	}
 	/**
 	 * Makes a fresh potion with the vanilla effect text hidden. Each entry in lore becomes one
